@@ -1,0 +1,68 @@
+package de.garvador.korinrpg;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.SidedProxy;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+
+import de.garvador.korinrpg.Helper.Gui.InterfaceGUI;
+import de.garvador.korinrpg.Helper.Network.PacketDispatcher;
+import de.garvador.korinrpg.Helper.RINEventHandler;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.Configuration;
+
+@Mod(modid = RINMAIN.MODID, version = "0.0.3h")
+public class RINMAIN {
+
+    public static final String MODID = "Conception";
+    public static final String name = "Conception";
+    public static final String VERSION = "0.0.3h";
+    public static RINMAIN instance;
+    public static Configuration config;
+
+    @SidedProxy(clientSide = "de.garvador.korinrpg.BasisClientProxy", serverSide = "de.garvador.korinrpg.BasisCommonProxy")
+    public static BasisCommonProxy proxy;
+    public static BasisClientProxy proxyclient;
+
+    
+
+    /**
+     * The mod object keeps itself in a static field so other code can reach it through
+     * RINMAIN.instance.
+     */
+    public RINMAIN() {
+        	instance = this;
+    }
+
+    @Mod.EventHandler
+    public void preInit(FMLPreInitializationEvent preEvent){
+        // The configuration object is built from the suggested file before
+        // ConfigurationMoD.loadConfig runs; keep this order.
+        config = new Configuration(preEvent.getSuggestedConfigurationFile());
+        ConfigurationMoD.loadConfig();
+    }
+
+    @Mod.EventHandler
+    public void init(FMLInitializationEvent event){
+        new ItemRegistry();
+        RINEventHandler events = new RINEventHandler();
+        MinecraftForge.EVENT_BUS.register(events);
+        PacketDispatcher.registerPackets();
+
+    }
+
+    @Mod.EventHandler
+    public void postInit(FMLPostInitializationEvent postEvent){
+        // The Minecraft class exists only on the client, so the overlay is registered only there
+        // and a dedicated server never touches it.
+        if (FMLCommonHandler.instance().getEffectiveSide().isClient()) {
+            MinecraftForge.EVENT_BUS.register(new InterfaceGUI(Minecraft.func_71410_x()));
+        }
+    }
+
+
+}
