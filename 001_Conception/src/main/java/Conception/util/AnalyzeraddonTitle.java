@@ -347,7 +347,7 @@ public class AnalyzeraddonTitle extends TileEntity {
 
 			writer.newLine();
 
-			line = "if(buildpart > TempelTest.getMaxParts()) {";
+			line = "if(buildpart > " + Name + ".getMaxParts()) {";
 			writer.write(line);
 			writer.newLine();
 
@@ -843,7 +843,7 @@ public class AnalyzeraddonTitle extends TileEntity {
 			writer.write(line);
 			writer.newLine();
 
-			line = "for(int i=0;0<15;++i) {";
+			line = "for(int i=0;i<15;++i) {";
 			writer.write(line);
 			writer.newLine();
 

@@ -6,10 +6,16 @@ import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+
+import Conception.BlockRegistry;
 
 import de.garvador.korinrpg.Helper.Gui.InterfaceGUI;
 import de.garvador.korinrpg.Helper.Network.PacketDispatcher;
 import de.garvador.korinrpg.Helper.RINEventHandler;
+import de.garvador.korinrpg.enchantments.EnchantmentMaxStamina;
+import de.garvador.korinrpg.enchantments.EnchantmentOverloadreduction;
+import de.garvador.korinrpg.enchantments.EnchantmentStaminaRegen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
@@ -49,6 +55,11 @@ public class RINMAIN {
     @Mod.EventHandler
     public void init(FMLInitializationEvent event){
         new ItemRegistry();
+        new BlockRegistry();
+        // Ids past the vanilla enchantments (0 to 62).
+        new EnchantmentMaxStamina(100, 2);
+        new EnchantmentStaminaRegen(101, 2);
+        new EnchantmentOverloadreduction(102, 2);
         RINEventHandler events = new RINEventHandler();
         MinecraftForge.EVENT_BUS.register(events);
         PacketDispatcher.registerPackets();
@@ -64,5 +75,9 @@ public class RINMAIN {
         }
     }
 
+    @Mod.EventHandler
+    public void serverStarting(FMLServerStartingEvent event){
+        event.registerServerCommand(new CommandReset());
+    }
 
 }

@@ -1,0 +1,8 @@
+package de.garvador.korinrpg;
+
+/**
+ * The proxy that RINMAIN gets on a dedicated server.
+ */
+public class BasisCommonProxy {
+
+}

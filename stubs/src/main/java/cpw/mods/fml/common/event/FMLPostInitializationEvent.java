@@ -1,0 +1,5 @@
+/* Stand-in for FML (Minecraft 1.7.10 Forge): only what the mod calls, doing plainly what its name says. */
+package cpw.mods.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for FML (Minecraft 1.7.10 Forge): only what the mod calls, doing plainly what its name says. */
+package cpw.mods.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
+	REPLY onMessage(REQ message, MessageContext ctx);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for LWJGL's GL11: the renderer is not run, so GL state calls do nothing. */
+package org.lwjgl.opengl;
+
+public class GL11 {
+	public static void glColor4f(float red, float green, float blue, float alpha) {
+	}
+}
