@@ -41,7 +41,7 @@ public class Configuration {
 				} else if (line.equals("}")) {
 					category = null;
 				} else if (category != null && line.length() > 2 && line.charAt(1) == ':' && line.contains("=")) {
-					category.put(line.substring(2, line.indexOf('=')), line.substring(line.indexOf('=') + 1).trim());
+					category.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1).trim());
 				}
 			}
 		} catch (IOException e) {
