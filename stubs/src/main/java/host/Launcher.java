@@ -72,7 +72,6 @@ public class Launcher {
 	/** A new game in this process: the registries start empty. */
 	public Launcher(File runDir) {
 		this.runDir = runDir;
-		mc.theWorld = clientWorld;
 		FMLCommonHandler.side = Side.CLIENT;
 		MinecraftForge.EVENT_BUS.clear();
 		GameRegistry.items.clear();

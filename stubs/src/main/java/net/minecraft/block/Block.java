@@ -38,10 +38,6 @@ public class Block {
 	public void func_149651_a(IIconRegister register) {
 	}
 
-	public IIcon getIcon() {
-		return field_149761_L;
-	}
-
 	public static class SoundType {
 		public final String name;
 

@@ -4,14 +4,12 @@ package net.minecraft.client;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 
-/** The client: its window size, its player and world, and the texture manager. */
+/** The client: its window size, its player and the texture manager. */
 public class Minecraft {
 	private static Minecraft theMinecraft;
 
 	public EntityPlayer field_71439_g;
-	public World theWorld;
 	public int field_71443_c;
 	public int field_71440_d;
 	public final FontRenderer field_71466_p = new FontRenderer();

@@ -36,10 +36,6 @@ public class Item {
 	public void func_94581_a(IIconRegister register) {
 	}
 
-	public IIcon getIcon() {
-		return field_77791_bV;
-	}
-
 	/** Called when the player uses the held stack; returns the stack left. */
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
 		return stack;

@@ -51,10 +51,6 @@ public class NBTTagCompound extends NBTBase {
 		return value instanceof NBTBase ? (NBTBase) value : null;
 	}
 
-	public boolean func_74764_b(String key) {
-		return tags.containsKey(key);
-	}
-
 	public Iterable<String> keys() {
 		return tags.keySet();
 	}

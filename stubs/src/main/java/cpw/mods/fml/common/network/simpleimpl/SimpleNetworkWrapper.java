@@ -22,8 +22,6 @@ public class SimpleNetworkWrapper {
 	private final Map<Byte, Class<? extends IMessage>> types = new LinkedHashMap<Byte, Class<? extends IMessage>>();
 	private final Map<Byte, IMessageHandler> handlers = new LinkedHashMap<Byte, IMessageHandler>();
 	private final Map<Class<?>, Byte> discriminators = new LinkedHashMap<Class<?>, Byte>();
-	/** Messages decoded and handled on this machine. */
-	public int delivered;
 
 	public SimpleNetworkWrapper(String name) {
 		this.name = name;
@@ -57,7 +55,6 @@ public class SimpleNetworkWrapper {
 			IMessage received = types.get(discriminator).newInstance();
 			received.fromBytes(buf);
 			handlers.get(discriminator).onMessage(received, new MessageContext(Side.CLIENT));
-			delivered++;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
