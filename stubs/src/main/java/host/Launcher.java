@@ -270,7 +270,7 @@ public class Launcher {
 		player.field_70165_t = x;
 		player.field_70163_u = y;
 		player.field_70161_v = z;
-		File data = new File(runDir, "world/playerdata/" + name + ".dat");
+		File data = playerData(name);
 		if (data.exists()) {
 			try (DataInputStream in = new DataInputStream(new FileInputStream(data))) {
 				player.readFromNBT(NBTTagCompound.read(in));
@@ -287,8 +287,12 @@ public class Launcher {
 		System.out.println(name + " joined the game" + (data.exists() ? " with its saved data" : "") + (local(name) != null ? ", playing on this client" : ""));
 	}
 
+	private File playerData(String name) {
+		return new File(runDir, "world/playerdata/" + name + ".dat");
+	}
+
 	private void save(EntityPlayerMP player) throws IOException {
-		File data = new File(runDir, "world/playerdata/" + player.name + ".dat");
+		File data = playerData(player.name);
 		data.getParentFile().mkdirs();
 		NBTTagCompound compound = new NBTTagCompound();
 		player.writeToNBT(compound);

@@ -119,10 +119,10 @@ public class World {
 		int broken = 0;
 		if (breakBlocks) {
 			for (Iterator<String> it = blocks.keySet().iterator(); it.hasNext();) {
-				String[] pos = it.next().split(",");
+				String key = it.next();
+				String[] pos = key.split(",");
 				double dx = Integer.parseInt(pos[0]) + 0.5 - x, dy = Integer.parseInt(pos[1]) + 0.5 - y, dz = Integer.parseInt(pos[2]) + 0.5 - z;
 				if (Math.sqrt(dx * dx + dy * dy + dz * dz) <= strength) {
-					String key = pos[0] + "," + pos[1] + "," + pos[2];
 					metadata.remove(key);
 					tiles.remove(key);
 					it.remove();
