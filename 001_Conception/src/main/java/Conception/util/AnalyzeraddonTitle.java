@@ -179,11 +179,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 							if (b1Y < b2Y) {
 								difY = (b2Y - b1Y);
 								startY = b1Y;
-								startZ = b1Z;
 							} else {
 								difY = (b1Y - b2Y);
 								startY = b2Y;
-								startZ = b2Z;
 							}
 
 							int difX, startX;
@@ -198,12 +196,14 @@ public class AnalyzeraddonTitle extends TileEntity {
 							int difZ;
 							if (b1Z < b2Z) {
 								difZ = (b2Z - b1Z);
+								startZ = b1Z;
 							} else {
 								difZ = (b1Z - b2Z);
+								startZ = b2Z;
 							}
 
-							// Offsets start at the first corner and run 0 to dif-1 on each axis,
-							// so the plane of the second corner is not scanned. Example: corners
+							// Offsets start at the lower corner and run 0 to dif-1 on each axis,
+							// so the plane of the upper corner is not scanned. Example: corners
 							// (10,64,10) and (13,66,12) give 3*2*2 = 12 cells. A box flat on any
 							// axis gives none.
 							for (int x = 0; x < difX; ++x) {
@@ -212,13 +212,13 @@ public class AnalyzeraddonTitle extends TileEntity {
 										// Only cells holding Blocks.field_150325_L with
 										// func_72805_g value 7 become lever entries; value 2 marks
 										// door cells in the EventDoor methods.
-										if (field_145850_b.func_147439_a(b1X + x, b1Y + y, b1Z + z) == Blocks.field_150325_L) {
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 7) {
+										if (field_145850_b.func_147439_a(startX + x, startY + y, startZ + z) == Blocks.field_150325_L) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 7) {
 												// Positions are emitted relative to this block plus
-												// the loop offset. Example: b1X = 105,
+												// the loop offset. Example: startX = 105,
 												// field_145851_c = 100, x = 2 gives
 												// "DungeonPosX+5+(2)".
-												line = "templist = new ArrayList<Integer>(); templist.add(" + group + ");templist.add(DungeonPosX+" + (b1X - field_145851_c) + "+(" + x + "));templist.add(DungeonPosY+" + (b1Y - field_145848_d) + "+(" + y + "));templist.add(DungeonPosZ+" + (b1Z - field_145849_e) + "+(" + z + "));LeverList.add(templist);";
+												line = "templist = new ArrayList<Integer>(); templist.add(" + group + ");templist.add(DungeonPosX+" + (startX - field_145851_c) + "+(" + x + "));templist.add(DungeonPosY+" + (startY - field_145848_d) + "+(" + y + "));templist.add(DungeonPosZ+" + (startZ - field_145849_e) + "+(" + z + "));LeverList.add(templist);";
 												writer.write(line);
 												writer.newLine();
 											}
@@ -908,11 +908,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 							if (b1Y < b2Y) {
 								difY = (b2Y - b1Y);
 								startY = b1Y;
-								startZ = b1Z;
 							} else {
 								difY = (b1Y - b2Y);
 								startY = b2Y;
-								startZ = b2Z;
 							}
 
 							int difX, startX;
@@ -927,20 +925,22 @@ public class AnalyzeraddonTitle extends TileEntity {
 							int difZ;
 							if (b1Z < b2Z) {
 								difZ = (b2Z - b1Z);
+								startZ = b1Z;
 							} else {
 								difZ = (b1Z - b2Z);
+								startZ = b2Z;
 							}
 
 							for (int x = 0; x < difX; ++x) {
 								for (int y = 0; y < difY; ++y) {
 									for (int z = 0; z < difZ; ++z) {
-										if (field_145850_b.func_147439_a(b1X + x, b1Y + y, b1Z + z) == Blocks.field_150325_L) {
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 7) {
+										if (field_145850_b.func_147439_a(startX + x, startY + y, startZ + z) == Blocks.field_150325_L) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 7) {
 												// Coordinates here are relative to the x, y, z
 												// passed to the generated method. For each lever
 												// cell, Reset() is called on its DungeonLeverTitle
 												// if one is present.
-												line = "e = (DungeonLeverTitle) worldObj.getTileEntity(x+" + (b1X - field_145851_c) + "+(" + x + "), y+" + (b1Y - field_145848_d) + "+(" + y + "), z+" + (b1Z - field_145849_e) + "+(" + z + "));if(e!= null) {e.Reset();}";
+												line = "e = (DungeonLeverTitle) worldObj.getTileEntity(x+" + (startX - field_145851_c) + "+(" + x + "), y+" + (startY - field_145848_d) + "+(" + y + "), z+" + (startZ - field_145849_e) + "+(" + z + "));if(e!= null) {e.Reset();}";
 												writer.write(line);
 												writer.newLine();
 											}
@@ -1012,11 +1012,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 							if (b1Y < b2Y) {
 								difY = (b2Y - b1Y);
 								startY = b1Y;
-								startZ = b1Z;
 							} else {
 								difY = (b1Y - b2Y);
 								startY = b2Y;
-								startZ = b2Z;
 							}
 
 							int difX, startX;
@@ -1031,21 +1029,23 @@ public class AnalyzeraddonTitle extends TileEntity {
 							int difZ;
 							if (b1Z < b2Z) {
 								difZ = (b2Z - b1Z);
+								startZ = b1Z;
 							} else {
 								difZ = (b1Z - b2Z);
+								startZ = b2Z;
 							}
 
 							for (int x = 0; x < difX; ++x) {
 								for (int y = 0; y < difY; ++y) {
 									for (int z = 0; z < difZ; ++z) {
-										if (field_145850_b.func_147439_a(b1X + x, b1Y + y, b1Z + z) == Blocks.field_150325_L) {
+										if (field_145850_b.func_147439_a(startX + x, startY + y, startZ + z) == Blocks.field_150325_L) {
 											// Value 2 cells are door cells. openDoor writes air
 											// there, and closeDoor and build write bDOOR, so
 											// closing restores exactly the cells that opening
 											// cleared.
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 2) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 2) {
 
-												line = "worldObj.setBlock(x+" + (b1X - field_145851_c) + "+(" + x + "), y+" + (b1Y - field_145848_d) + "+(" + y + "), z+" + (b1Z - field_145849_e) + "+(" + z + "), bair);";
+												line = "worldObj.setBlock(x+" + (startX - field_145851_c) + "+(" + x + "), y+" + (startY - field_145848_d) + "+(" + y + "), z+" + (startZ - field_145849_e) + "+(" + z + "), bair);";
 												writer.write(line);
 												writer.newLine();
 
@@ -1116,11 +1116,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 							if (b1Y < b2Y) {
 								difY = (b2Y - b1Y);
 								startY = b1Y;
-								startZ = b1Z;
 							} else {
 								difY = (b1Y - b2Y);
 								startY = b2Y;
-								startZ = b2Z;
 							}
 
 							int difX, startX;
@@ -1135,17 +1133,19 @@ public class AnalyzeraddonTitle extends TileEntity {
 							int difZ;
 							if (b1Z < b2Z) {
 								difZ = (b2Z - b1Z);
+								startZ = b1Z;
 							} else {
 								difZ = (b1Z - b2Z);
+								startZ = b2Z;
 							}
 
 							for (int x = 0; x < difX; ++x) {
 								for (int y = 0; y < difY; ++y) {
 									for (int z = 0; z < difZ; ++z) {
-										if (field_145850_b.func_147439_a(b1X + x, b1Y + y, b1Z + z) == Blocks.field_150325_L) {
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 2) {
+										if (field_145850_b.func_147439_a(startX + x, startY + y, startZ + z) == Blocks.field_150325_L) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 2) {
 
-												line = "worldObj.setBlock(x+" + (b1X - field_145851_c) + "+(" + x + "), y+" + (b1Y - field_145848_d) + "+(" + y + "), z+" + (b1Z - field_145849_e) + "+(" + z + "), bDOOR);";
+												line = "worldObj.setBlock(x+" + (startX - field_145851_c) + "+(" + x + "), y+" + (startY - field_145848_d) + "+(" + y + "), z+" + (startZ - field_145849_e) + "+(" + z + "), bDOOR);";
 												writer.write(line);
 												writer.newLine();
 
@@ -1216,11 +1216,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 							if (b1Y < b2Y) {
 								difY = (b2Y - b1Y);
 								startY = b1Y;
-								startZ = b1Z;
 							} else {
 								difY = (b1Y - b2Y);
 								startY = b2Y;
-								startZ = b2Z;
 							}
 
 							int difX, startX;
@@ -1235,18 +1233,20 @@ public class AnalyzeraddonTitle extends TileEntity {
 							int difZ;
 							if (b1Z < b2Z) {
 								difZ = (b2Z - b1Z);
+								startZ = b1Z;
 							} else {
 								difZ = (b1Z - b2Z);
+								startZ = b2Z;
 							}
 
 							for (int x = 0; x < difX; ++x) {
 
 								for (int y = 0; y < difY; ++y) {
 									for (int z = 0; z < difZ; ++z) {
-										if (field_145850_b.func_147439_a(b1X + x, b1Y + y, b1Z + z) == Blocks.field_150325_L) {
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 2) {
+										if (field_145850_b.func_147439_a(startX + x, startY + y, startZ + z) == Blocks.field_150325_L) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 2) {
 
-												line = "worldObj.setBlock(x+" + (b1X - field_145851_c) + "+(" + x + "), y+" + (b1Y - field_145848_d) + "+(" + y + "), z+" + (b1Z - field_145849_e) + "+(" + z + "), bDOOR);";
+												line = "worldObj.setBlock(x+" + (startX - field_145851_c) + "+(" + x + "), y+" + (startY - field_145848_d) + "+(" + y + "), z+" + (startZ - field_145849_e) + "+(" + z + "), bDOOR);";
 												writer.write(line);
 												writer.newLine();
 
@@ -1255,9 +1255,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 											// In build, a cell may match both checks only if its
 											// value changes between the two reads. Otherwise it is
 											// either a door cell (2) or a lever cell (7).
-											if (field_145850_b.func_72805_g(b1X + x, b1Y + y, b1Z + z) == 7) {
+											if (field_145850_b.func_72805_g(startX + x, startY + y, startZ + z) == 7) {
 
-												line = "worldObj.setBlock(x+" + (b1X - field_145851_c) + "+(" + x + "), y+" + (b1Y - field_145848_d) + "+(" + y + "), z+" + (b1Z - field_145849_e) + "+(" + z + "), bLEVERs);";
+												line = "worldObj.setBlock(x+" + (startX - field_145851_c) + "+(" + x + "), y+" + (startY - field_145848_d) + "+(" + y + "), z+" + (startZ - field_145849_e) + "+(" + z + "), bLEVERs);";
 												writer.write(line);
 												writer.newLine();
 

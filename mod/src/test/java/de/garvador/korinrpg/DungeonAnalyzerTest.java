@@ -73,6 +73,17 @@ public class DungeonAnalyzerTest extends GameTestBase {
 	}
 
 	@Test
+	public void aZoneMarkedFromItsUpperCornerIsScannedTheSame() throws Exception {
+		dungeon("Upper");
+		run("call 0 65 0 addZoneMaker 13 67 12", "call 0 65 0 addZoneMaker 22 67 22", "call 0 65 0 addZoneMaker 10 65 10",
+				"call 0 65 0 addZoneMaker 20 65 20", "call 0 65 0 start", "tick 2");
+		String doors = file("EventDoor.java");
+		assertTrue(doors, doors.contains("worldObj.setBlock(x+10+(1), y+-1+(0), z+10+(0), bDOOR);\nworldObj.setBlock(x+10+(2), y+-1+(1), z+10+(1), bLEVERs);"));
+		assertEquals(7, count(doors, "setBlock("));
+		assertEquals(1, count(file("CoreTitle.java"), "LeverList.add(templist);"));
+	}
+
+	@Test
 	public void writesNothingMoreUntilStartedAgain() throws Exception {
 		dungeon("Steps");
 		markCorners();

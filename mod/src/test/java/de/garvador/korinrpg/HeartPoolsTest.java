@@ -42,12 +42,10 @@ public class HeartPoolsTest extends GameTestBase {
 		// The cap is checked before adding: blue 1 of 2 plus a full heart ends at 3.
 		run("give Steve Bluehalf", "use Steve", "give Steve Bluefull", "use Steve", "give Steve Bluehalf", "use Steve");
 		assertEquals(3, server("Steve").getBluemaxhealth(), 0);
-		// Half white hearts also stop once the converted white points reach MAXHEARTSREDWHITE.
+		// Half and full white hearts stop once the converted white points reach MAXHEARTSREDWHITE.
 		server("Steve").setTakenWhite(2);
-		run("give Steve Whitehalf", "use Steve");
+		run("give Steve Whitehalf", "use Steve", "give Steve Whitefull", "use Steve");
 		assertEquals(0, server("Steve").getWhitemaxhealth(), 0);
-		run("give Steve Whitefull", "use Steve");
-		assertEquals(2, server("Steve").getWhitemaxhealth(), 0);
 		// Red is capped against the player's max health, 22 here.
 		run("give Steve Redfull", "use Steve", "give Steve Redfull", "use Steve");
 		assertEquals(2, server("Steve").getRedmaxhealth(), 0);
@@ -72,6 +70,18 @@ public class HeartPoolsTest extends GameTestBase {
 		assertPools(server("Steve"), 18, 0, 0, 0, 0, 0, 0, 0);
 		assertEquals(17, game.player("Steve").func_110143_aJ(), 0);
 		assertSynced("Steve");
+	}
+
+	@Test
+	public void aHitThatAPoolCoversIsCanceledEvenWhenItTakesTheLastPoint() throws Exception {
+		start();
+		run("join Steve", "give Steve Whitefull", "use Steve", "give Steve Bluefull", "use Steve");
+		String printed = run("hurt Steve 2");
+		assertTrue(printed, printed.contains("absorbed (hurt canceled)"));
+		printed = run("hurt Steve 1.5");
+		assertTrue(printed, printed.contains("absorbed (hurt canceled)"));
+		assertPools(server("Steve"), 0, 0, 0.5f, 0.5f, 0, 0, 0, 0);
+		assertEquals(20, game.player("Steve").func_110143_aJ(), 0);
 	}
 
 	@Test

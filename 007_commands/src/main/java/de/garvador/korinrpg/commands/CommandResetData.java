@@ -53,7 +53,7 @@ public class CommandResetData implements ICommand {
 
 	@Override
 	public boolean canCommandSenderUseCommand(ICommandSender sender) {
-		return true;
+		return sender.func_70003_b(2, this.getCommandName());
 	}
 
 	@Override

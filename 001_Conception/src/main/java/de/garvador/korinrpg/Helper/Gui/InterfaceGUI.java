@@ -82,7 +82,7 @@ public class InterfaceGUI extends GuiScreen {
 				int rendindex = 0;
 				float cyellow = mc.field_71439_g.func_110139_bj();
 				cred += (int) cyellow;
-				maxhearts += (int) cyellow;
+				maxhearts += (int) cyellow / 2;
 
 				if (!ConfigurationMoD.modthinkersContruct) {
 

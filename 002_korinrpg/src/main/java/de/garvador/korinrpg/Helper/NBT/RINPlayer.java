@@ -136,9 +136,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 			f = (float)this.getWhitehealth()-Damage;
 	
 			
-			// A pool is kept only if at least 1 point remains. Later pools take a carried
+			// A pool is kept while it covers the hit. Later pools take a carried
 			// remainder only if it is at least 1, so a smaller remainder ends the cascade.
-			if(f>=1){
+			if(f>=0){
 				this.setWhitehealth(f);
 				this.setWhitemaxhealth(f);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -155,7 +155,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		} 
 		if(this.getBlackhealth()!=0 && Damage>=1){
 			f = (float) this.getBlackhealth()-Damage;
-			if(f>=1){
+			if(f>=0){
 				this.setBlackhealth(f);
 				this.setBlackmaxhealth(f);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -173,7 +173,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		} 
 		if(this.getBluehealth()!=0 && Damage>=1){
 			f = (float)this.getBluehealth()-Damage;
-			if(f>=1){
+			if(f>=0){
 				this.setBluehealth(f);
 				this.setBluemaxhealth(f);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);

@@ -62,6 +62,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		} else{
 			setRedhealth(props.getRedhealth());
 			setRedmaxhealth(props.getRedmaxhealth());
+			setTakenWhite(props.getTakenWhite());
 		}
 		setArmour(props.getArmour());
 		setBlackhealth(props.getBlackhealth());
@@ -98,6 +99,8 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	@Override
 	public void loadNBTData(NBTTagCompound compound) {
 		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(RIN_PROP_NAME);
+		if (properties == null)
+			return;
 
 		setRedhealth(properties.func_74760_g("Redhealth"));
 		setRedmaxhealth(properties.func_74760_g("Redmaxhealth"));
@@ -129,7 +132,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		whitestate = 0;
 		if (getWhitehealth() != 0){
 			i = getWhitehealth() - Damage;
-			if (i >= 1){
+			if (i >= 0){
 				setWhitehealth(i);
 				setWhitemaxhealth(i);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
@@ -139,15 +142,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				setWhitehealth(0);
 				setWhitemaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
-				// Leftover damage, e.g. white 3 and damage 5 leaves 2. A remainder under 1 still
-				// empties the pool and passes nothing on, so later pools are skipped and true is
-				// returned.
+				// Leftover damage, e.g. white 3 and damage 5 leaves 2. A leftover under 1 is
+				// passed to no later pool, so true is returned.
 				Damage = i*-1;
 			}
 		}
 		if (getBlackhealth() != 0 && Damage >= 1){
 			i = getBlackhealth() - Damage;
-			if (i >= 1){
+			if (i >= 0){
 				setBlackhealth(i);
 				setBlackmaxhealth(i);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
@@ -164,7 +166,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		}
 		if (getBluehealth() != 0 && Damage >= 1){
 			i = getBluehealth() - Damage;
-			if (i >= 1){
+			if (i >= 0){
 				setBluehealth(i);
 				setBluemaxhealth(i);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
@@ -326,7 +328,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 			}
 			break;
 		case 6:
-			if ((ConfigurationMoD.MAXHEARTSWHITE*2) > getWhitemaxhealth()){
+			if ((ConfigurationMoD.MAXHEARTSWHITE*2) > getWhitemaxhealth() && (ConfigurationMoD.MAXHEARTSREDWHITE * 2) > getTakenWhite()){
 				whitestate = 0;
 				setWhitemaxhealth(getWhitemaxhealth() + 2);
 				setWhitehealth(getWhitehealth() + 2);

@@ -107,11 +107,10 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         {
             if (this.getWhitehealth() != 0) {
                 remaining = this.getWhitehealth() - Damage;
-                // A pool survives only if at least 1 point remains. For example, white 3 with
-                // damage 5 leaves -2: white is cleared and 2 carries on to black. If between 0 and
-                // 1 remains, the carried damage is not positive, so the Damage >= 1 checks leave
-                // the later pools alone.
-                if (remaining >= 1) {
+                // A pool survives while it covers the hit. For example, white 3 with
+                // damage 5 leaves -2: white is cleared and 2 carries on to black. A carry below 1
+                // is left alone by the Damage >= 1 checks of the later pools.
+                if (remaining >= 0) {
                     this.setWhitehealth(remaining);
                     this.setWhitemaxhealth(remaining);
                     // The cast to EntityPlayerMP requires this to be called for a server-side
@@ -129,7 +128,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         {
             if (this.getBlackhealth() != 0 && Damage >= 1) {
                 remaining = this.getBlackhealth() - Damage;
-                if (remaining >= 1) {
+                if (remaining >= 0) {
                     this.setBlackhealth(remaining);
                     this.setBlackmaxhealth(remaining);
                     PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -149,7 +148,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         {
             if (this.getBluehealth() != 0 && Damage >= 1) {
                 remaining = this.getBluehealth() - Damage;
-                if (remaining >= 1) {
+                if (remaining >= 0) {
                     this.setBluehealth(remaining);
                     this.setBluemaxhealth(remaining);
                     PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -190,9 +189,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                 if(this.getRedmaxhealth() != player.func_110138_aP()){
                     IAttributeInstance healthAttribute = player.func_110148_a(SharedMonsterAttributes.field_111267_a);
                     // The fixed UUID lets the modifier be removed and re-added on each pass
-                    // instead of stacking a second copy. Its amount is the full red maximum with
-                    // operation 0.
-                    AttributeModifier moras = new AttributeModifier(UUID.fromString("B9766C51-9566-4402-BC1F-2EE2A276D836"), "Moras Health Boost", this.getRedmaxhealth(), 0).func_111168_a(true);
+                    // instead of stacking a second copy. Its amount lifts the base value to the
+                    // red maximum with operation 0.
+                    AttributeModifier moras = new AttributeModifier(UUID.fromString("B9766C51-9566-4402-BC1F-2EE2A276D836"), "Moras Health Boost", this.getRedmaxhealth() - healthAttribute.func_111125_b(), 0).func_111168_a(true);
                     healthAttribute.func_111124_b(moras);
                     healthAttribute.func_111121_a(moras);
                 }

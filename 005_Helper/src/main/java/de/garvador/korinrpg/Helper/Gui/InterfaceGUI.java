@@ -109,9 +109,9 @@ public class InterfaceGUI extends GuiScreen {
 																	// Think
 																	// notch
 																	// APPLES.
-			cred += (int) absorption;
-			// Absorption counts as red and is added to the icon total as it stands.
-			maxhearts += (int) absorption;
+			maxred += (int) absorption;
+			// Absorption counts as red and adds one icon for each two points.
+			maxhearts += (int) absorption / 2;
 
 			if (!mc.field_71439_g.field_71075_bZ.field_75098_d) { // Nicht malen im
 																// Kreativ
@@ -134,13 +134,13 @@ public class InterfaceGUI extends GuiScreen {
 																				// der
 																				// Spalte
 
-					if (cred != 0) { // rote Herzen werden nur gezählt, nicht gemalt
-						// Each icon spends two points: full when two remain, half on a last odd
-						// point. Red icons only use up slots and draw nothing, so coloured hearts
-						// start after the red ones.
-						if (--cred >= 1) {
+					if (maxred != 0) { // rote Herzen werden nur gezählt, nicht gemalt
+						// Each icon spends two points of the red maximum: full when two remain,
+						// half on a last odd point. Red icons only use up slots and draw nothing,
+						// so coloured hearts start after the red row, empty frames included.
+						if (--maxred >= 1) {
 							rendindex = 1; // normales herz
-							cred--;
+							maxred--;
 						} else {
 							rendindex = 2; // Halbes
 						}

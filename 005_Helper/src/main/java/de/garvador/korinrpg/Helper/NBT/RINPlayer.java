@@ -91,6 +91,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    {
 	        // Again, here we store our own tag inside the main tag, so we're not directly loading from the main tag (compound).
 	        NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(RIN_PROP_NAME);
+	        if (properties == null) return;
 	        
 	        // And here we load the key data.
 	        this.setRedhealth(properties.func_74760_g("Redhealth"));
@@ -127,9 +128,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    	whitestate = 0;
 	    	if(getWhitehealth()!= 0){							// Weiß Herz = 0??
 	    		remaining = getWhitehealth() - Damage;
-	    		// A leftover below 1 empties the pool too; the negated carry is then below 1, so
-	    		// the Damage >= 1 checks stop it going further.
-	    		if (remaining >= 1){							// nein positive Zahl??
+	    		// A pool that covers the hit keeps what is left; a carry below 1 is stopped by
+	    		// the Damage >= 1 checks.
+	    		if (remaining >= 0){							// nein positive Zahl??
 	    			this.setWhitehealth((float) (remaining));
 	    			this.setWhitemaxhealth((float) (remaining));
 	    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
@@ -143,7 +144,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    	}
 	    		if(getBlackhealth()!= 0 && Damage >= 1){						// Schwarz Herz = 0??
 		    		remaining = getBlackhealth() - Damage;
-		    		if (remaining >= 1){							// nein positive Zahl??
+		    		if (remaining >= 0){							// nein positive Zahl??
 		    			this.setBlackhealth((float) (remaining));
 		    			this.setBlackmaxhealth((float) (remaining));
 		    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
@@ -162,7 +163,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    }
 		    		if(getBluehealth()!= 0 && Damage >= 1){						// blau Herz = 0??
 			    		remaining = getBluehealth() - Damage;
-			    		if (remaining >= 1){							// nein positive Zahl??
+			    		if (remaining >= 0){							// nein positive Zahl??
 			    			this.setBluehealth((float) (remaining));
 			    			this.setBluemaxhealth((float) (remaining));
 			    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
@@ -280,6 +281,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	        		 this.setRedmaxhealth(this.getRedmaxhealth() + 2);
 	        		 this.setWhitehealth(this.getWhitehealth()-2);
 	        		 this.setWhitemaxhealth(this.getWhitemaxhealth()-2);
+	        		 this.updateHearts();
 	        		 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
 	        		 this.whitestate = 0;
 	        	 }
@@ -346,7 +348,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	        		 break;
 	        	 // If this check fails there is no break, so control falls into case 8 and its own
 	        	 // check.
-	        	 case 7: 	if(ConfigurationMoD.MAXHEARTS != this.player.func_110138_aP())
+	        	 case 7: 	if((ConfigurationMoD.MAXHEARTS*2.0) > this.player.func_110138_aP())
         		 			{
 	        		 		this.setRedmaxhealth(this.getRedmaxhealth()+ 1);
         		 			this.setRedhealth(this.getRedhealth()+ 1);

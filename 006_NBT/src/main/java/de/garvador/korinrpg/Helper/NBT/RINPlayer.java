@@ -66,6 +66,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         // The keys must match those written in saveNBTData, because each value is read back by
         // name.
         NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(RIN_PROP_NAME);
+        if (properties == null) {
+            return;
+        }
 
         this.setRedhealth(properties.func_74760_g("Redhealth"));
         this.setRedmaxhealth(properties.func_74760_g("Redmaxhealth"));
@@ -98,9 +101,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         if(this.getWhitehealth()!=0)
         {
             result= this.getWhitehealth()-Damage;
-            // A remainder below 1 empties the layer. With white 3 and damage 2.5, white drops to 0
-            // and the leftover of -0.5 fails every later check, so the method returns true.
-            if (result >= 1) {
+            // A remainder below 0 empties the layer. With white 3 and damage 3.5, white drops to 0
+            // and the leftover of 0.5 fails every later check, so the method returns true.
+            if (result >= 0) {
                 this.setWhitehealth(result);
                 // Extra hearts keep max equal to current, so a layer's max shrinks with damage.
                 // Red max is never lowered here.
@@ -120,7 +123,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         if(this.getBlackhealth()!=0 && Damage>=1)
         {
             result= this.getBlackhealth()-Damage;
-            if (result >= 1) {
+            if (result >= 0) {
                 this.setBlackhealth(result);
                 this.setBlackmaxhealth(result);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -138,7 +141,7 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
         if(this.getBluehealth()!=0 && Damage>=1)
         {
             result= this.getBluehealth()-Damage;
-            if (result >= 1) {
+            if (result >= 0) {
                 this.setBluehealth(result);
                 this.setBluemaxhealth(result);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
