@@ -73,11 +73,9 @@ public class InterfaceGUI extends GuiScreen {
 			// The stored red max holds only the extra over the base 20 points, so 20 is added back
 			// here.
 			int maxred = (int) rins.getRedmaxhealth() + 20;
-			int cred = (int) rins.getRedhealth();
 
 			if (ConfigurationMoD.modthinkersContruct) {
 				maxred = 20;
-				cred = 20;
 			}
 
 			int maxblue = (int) rins.getBluemaxhealth();
