@@ -25,7 +25,7 @@ public class CommandReset implements ICommand {
 	}
 
 	@Override
-	public String func_71518_a(ICommandSender ict) {
+	public String func_71518_a(ICommandSender sender) {
 		return "Reset the Data from a player";
 	}
 
@@ -46,18 +46,18 @@ public class CommandReset implements ICommand {
 	}
 
 	@Override
-	public boolean func_71519_b(ICommandSender p_71519_1_) {
+	public boolean func_71519_b(ICommandSender sender) {
 		// Requires permission level 2, checked against this command's own name.
-		return p_71519_1_.func_70003_b(2, this.func_71517_b());
+		return sender.func_70003_b(2, this.func_71517_b());
 	}
 
 	@Override
-	public List func_71516_a(ICommandSender p_71516_1_, String[] p_71516_2_) {
+	public List func_71516_a(ICommandSender sender, String[] args) {
 		return null;
 	}
 
 	@Override
-	public boolean func_82358_a(String[] p_82358_1_, int p_82358_2_) {
+	public boolean func_82358_a(String[] args, int index) {
 		return false;
 	}
 

@@ -14,7 +14,7 @@ public class CommandResetData implements ICommand {
 
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 
 		return 0;
 	}
@@ -26,7 +26,7 @@ public class CommandResetData implements ICommand {
 	}
 
 	@Override
-	public String getCommandUsage(ICommandSender icommandsender) {
+	public String getCommandUsage(ICommandSender sender) {
 
 		return "Reset the Data from a player";
 	}
