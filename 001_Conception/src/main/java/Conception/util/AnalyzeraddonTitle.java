@@ -22,14 +22,13 @@ public class AnalyzeraddonTitle extends TileEntity {
 	 * logger is the step counter: 0 is idle, start() sets 1, the tick writes EventDoor and sets 2,
 	 * the next tick writes CoreTitle and sets 3. At 3 nothing runs until start() is called again.
 	 */
-	private int logger = 0, ZoneBlocksize = 0;
+	private int logger = 0;
 
 	/**
 	 * Each entry is [group, x, y, z] as added by addZoneMaker. After UpdateList, consecutive
 	 * entries of a group are read as pairs of opposite corners of a box.
 	 */
 	private ArrayList<ArrayList> ZoneBlockList = new ArrayList<>();
-	private ArrayList<Integer> BlockPos = new ArrayList<>();
 
 	/**
 	 * Must return true or the tick method is never driven and no file is written.
@@ -987,7 +986,6 @@ public class AnalyzeraddonTitle extends TileEntity {
 				writer.newLine();
 
 				for (int i = 0; i < tempZoneList.size(); ++i) {
-					int subZoneCounter = 0;
 					ArrayList<Integer> tempBlockPos;
 					ArrayList<Integer> tempBlockPos2;
 					int zoneGroup = (Integer) tempZoneList.get(i).get(0);
@@ -1091,7 +1089,6 @@ public class AnalyzeraddonTitle extends TileEntity {
 				writer.newLine();
 
 				for (int i = 0; i < tempZoneList.size(); ++i) {
-					int subZoneCounter = 0;
 					ArrayList<Integer> tempBlockPos;
 					ArrayList<Integer> tempBlockPos2;
 					int zoneGroup = (Integer) tempZoneList.get(i).get(0);
@@ -1191,7 +1188,6 @@ public class AnalyzeraddonTitle extends TileEntity {
 				writer.newLine();
 
 				for (int i = 0; i < tempZoneList.size(); ++i) {
-					int subZoneCounter = 0;
 					ArrayList<Integer> tempBlockPos;
 					ArrayList<Integer> tempBlockPos2;
 					int zoneGroup = (Integer) tempZoneList.get(i).get(0);

@@ -1,7 +1,6 @@
 /* Stand-in for Minecraft 1.7.10: only what the mod calls, doing plainly what its name says. */
 package net.minecraft.client;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -12,7 +11,6 @@ public class Minecraft {
 	public EntityPlayer field_71439_g;
 	public int field_71443_c;
 	public int field_71440_d;
-	public final FontRenderer field_71466_p = new FontRenderer();
 	private final TextureManager textureManager = new TextureManager();
 
 	public Minecraft(int displayWidth, int displayHeight) {

@@ -7,10 +7,8 @@ import de.garvador.korinrpg.ConfigurationMoD;
 import de.garvador.korinrpg.Helper.NBT.RINPlayer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
@@ -54,14 +52,10 @@ public class InterfaceGUI  extends GuiScreen
     	        ScaledResolution res = new ScaledResolution(this.mc, this.mc.field_71443_c, this.mc.field_71440_d);
     	        int sw = res.func_78326_a();
     	        int sh = res.func_78328_b();
-    	        FontRenderer fontRender = this.mc.field_71466_p;
     	        int xPos = sw / 2;
     	        int yPos = sh ;
     	        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     	        this.mc.func_110434_K().func_110577_a(texturepathBars);
-    	        float f = 0.00390625F;
-    	        float f1 = 0.00390625F;
-    	        Tessellator tessellator = Tessellator.field_78398_a;
     	        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     		     
     		    // Stored red max is a bonus on top of the base 20 points. For example,

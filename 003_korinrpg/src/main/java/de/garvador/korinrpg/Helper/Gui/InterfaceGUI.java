@@ -7,10 +7,8 @@ import de.garvador.korinrpg.ConfigurationMoD;
 import de.garvador.korinrpg.Helper.NBT.RINPlayer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
@@ -45,16 +43,12 @@ public class InterfaceGUI extends GuiScreen {
 				mc.field_71440_d);
 		int sw = res.func_78326_a();
 		int sh = res.func_78328_b();
-		FontRenderer fontRender = mc.field_71466_p;
 		int xPos = sw / 2;
 		int yPos = sh;
 
 		 // HEALTHBAR
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		mc.func_110434_K().func_110577_a(texturepathBars);
-		float f = 1 / 256F;
-		float f1 = 1 / 256F;
-		Tessellator tessellator = Tessellator.field_78398_a;
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 		if (!mc.field_71439_g.field_71075_bZ.field_75098_d) {
@@ -62,8 +56,6 @@ public class InterfaceGUI extends GuiScreen {
 			// 24; used only to shift the rows upward.
 			int maxred = (int) (rins.getRedmaxhealth() - rins.getBlackmaxhealth()
 					- rins.getBluemaxhealth() - rins.getWhitemaxhealth()) + 20;
-			int cred = (int) (rins.getRedmaxhealth() + 20 - rins.getBlackhealth()
-					- rins.getBluehealth() - rins.getWhitehealth());
 			int maxblue = (int) rins.getBluemaxhealth();
 			int cblue = (int) rins.getBluehealth();
 			int maxblack = (int) rins.getBlackmaxhealth();
@@ -79,7 +71,6 @@ public class InterfaceGUI extends GuiScreen {
 			int renderwidte = 0;
 			int rendindex = 0;
 			float cyellow = mc.field_71439_g.func_110139_bj();
-			cred += cyellow;
 			maxhearts += cyellow;
 			// Each 10 points of maxred from 20 to 80 lifts the rows another 10 pixels, e.g. maxred
 			// 35 gives -40.

@@ -6,10 +6,8 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import de.garvador.korinrpg.Helper.NBT.RINPlayer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
@@ -48,7 +46,6 @@ public class InterfaceGUI extends GuiScreen {
         int sw = res.func_78326_a();
         int sh = res.func_78328_b();
 
-        FontRenderer fontRender = mc.field_71466_p;
         // Hearts are placed relative to the horizontal centre and the bottom edge of the scaled
         // screen.
         int xPos = sw / 2;
@@ -56,9 +53,6 @@ public class InterfaceGUI extends GuiScreen {
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         mc.func_110434_K().func_110577_a(texturepathBars);
-        float f = 1 / 256.0F;
-        float f1 = 1 / 256.0F;
-        Tessellator tessellator = Tessellator.field_78398_a;
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 /*

@@ -7,10 +7,8 @@ import de.garvador.korinrpg.ConfigurationMoD;
 import de.garvador.korinrpg.Helper.NBT.RINPlayer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
@@ -56,17 +54,11 @@ public class InterfaceGUI extends GuiScreen {
 			ScaledResolution res = new ScaledResolution(this.mc, this.mc.field_71443_c, this.mc.field_71440_d);
 			int sw = res.func_78326_a(); // Bildschirm x
 			int sh = res.func_78328_b(); // Bildschirm y
-			FontRenderer fontRender = mc.field_71466_p;
 			int xPos = sw / 2;
 			int yPos = sh;
 
 			GL11.glColor4f(1F, 1F, 1F, 1.0f);
 			mc.func_110434_K().func_110577_a(texturepathBars);
-
-			float uScale = 1.F / 256.f;
-			float vScale = 1.F / 256.f;
-
-			Tessellator tessellator = Tessellator.field_78398_a;
 
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F); // Hier werden die emntlichen Herzen gemalt
 

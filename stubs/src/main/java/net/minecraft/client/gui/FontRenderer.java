@@ -1,5 +1,0 @@
-/* Stand-in for Minecraft 1.7.10: only what the mod calls, doing plainly what its name says. */
-package net.minecraft.client.gui;
-
-public class FontRenderer {
-}
