@@ -40,8 +40,7 @@ public class BlockAnaaddon extends BlockContainer {
 	public TileEntity func_149915_a(World world, int meta) {
 
 		try {
-			TileEntity neu = new AnalyzeraddonTitle();
-			return neu;
+			return new AnalyzeraddonTitle();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -60,8 +60,7 @@ public class RINMAIN {
         new EnchantmentMaxStamina(100, 2);
         new EnchantmentStaminaRegen(101, 2);
         new EnchantmentOverloadreduction(102, 2);
-        RINEventHandler events = new RINEventHandler();
-        MinecraftForge.EVENT_BUS.register(events);
+        MinecraftForge.EVENT_BUS.register(new RINEventHandler());
         PacketDispatcher.registerPackets();
 
     }

@@ -34,8 +34,7 @@ public class ItemHeart extends Item
     	// Only the server adds the heart to the player's data; the client branch only plays the
     	// pickup sound.
     	if(!world.field_72995_K){
-    		RINPlayer rins = RINPlayer.get(player);
-    		rins.addHeart(Rubrik);
+    		RINPlayer.get(player).addHeart(Rubrik);
     	}
     	else{
     		world.func_72980_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, "Conception:heartpickup", 1.0F, 0.6F, false);

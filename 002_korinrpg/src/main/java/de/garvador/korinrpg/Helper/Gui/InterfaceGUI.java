@@ -159,10 +159,10 @@ public class InterfaceGUI  extends GuiScreen
     				// Armour fills up to 80 px. For example, ar = 10 gives 10 / 20 * 80 = 40 px.
     				// The bar is offset by the final renderhight so it sits above the top row of
     				// hearts.
-    				double ar = (double)  this.mc.field_71439_g.func_70658_aO();
+    				double ar = this.mc.field_71439_g.func_70658_aO();
     					if(ar!=0)
     					{
-    						double armour =(double)ar/20*80;
+    						double armour =ar/20*80;
     						
     						if(ConfigurationMoD.renderArmourbarBackground) {
     	    					func_73729_b(xPos - 91,yPos-40-renderhight,0,20,81,10);	

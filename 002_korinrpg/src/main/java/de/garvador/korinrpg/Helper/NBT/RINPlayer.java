@@ -127,20 +127,19 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	 * with it. For example, white 3 hit by 5 empties white and carries 2 on to black. Returns
 	 * false only when a pool soaks up the whole hit.
 	 */
-	public boolean onhurtPlayer(float amount) {
-		float Damage = amount; 
-		float f = 0;
+	public boolean onhurtPlayer(float damage) {
+		float remaining = 0;
 		whitestate=0;
 		if(this.getWhitehealth()!=0){
 			
-			f = (float)this.getWhitehealth()-Damage;
+			remaining = this.getWhitehealth()-damage;
 	
 			
 			// A pool is kept while it covers the hit. Later pools take a carried
 			// remainder only if it is at least 1, so a smaller remainder ends the cascade.
-			if(f>=0){
-				this.setWhitehealth(f);
-				this.setWhitemaxhealth(f);
+			if(remaining>=0){
+				this.setWhitehealth(remaining);
+				this.setWhitemaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				return false;
 			} else {
@@ -148,16 +147,16 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				this.setWhitemaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				
-				Damage=f*-1;
+				damage=remaining*-1;
 				
 			}
 			
 		} 
-		if(this.getBlackhealth()!=0 && Damage>=1){
-			f = (float) this.getBlackhealth()-Damage;
-			if(f>=0){
-				this.setBlackhealth(f);
-				this.setBlackmaxhealth(f);
+		if(this.getBlackhealth()!=0 && damage>=1){
+			remaining = this.getBlackhealth()-damage;
+			if(remaining>=0){
+				this.setBlackhealth(remaining);
+				this.setBlackmaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				// Any hit that reaches the black pool triggers explose, whether or not the pool
 				// survives.
@@ -168,14 +167,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				this.setBlackmaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				this.explose();
-				Damage=f*-1;	
+				damage=remaining*-1;	
 			}
 		} 
-		if(this.getBluehealth()!=0 && Damage>=1){
-			f = (float)this.getBluehealth()-Damage;
-			if(f>=0){
-				this.setBluehealth(f);
-				this.setBluemaxhealth(f);
+		if(this.getBluehealth()!=0 && damage>=1){
+			remaining = this.getBluehealth()-damage;
+			if(remaining>=0){
+				this.setBluehealth(remaining);
+				this.setBluemaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				
 				return false;
@@ -184,15 +183,15 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				this.setBluemaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 				
-				Damage=f*-1;	
+				damage=remaining*-1;	
 			}
 		} 
-		if(this.getRedhealth()!=0 && Damage>=1){
+		if(this.getRedhealth()!=0 && damage>=1){
 			// Red is changed only when at least 1 point would remain, and this branch always
 			// returns true. onUpdate overwrites red from the player anyway.
-			f =(float) this.getRedhealth()-Damage;
-			if(f>=1){
-				this.setRedhealth(f);
+			remaining =this.getRedhealth()-damage;
+			if(remaining>=1){
+				this.setRedhealth(remaining);
 				
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
 			} 

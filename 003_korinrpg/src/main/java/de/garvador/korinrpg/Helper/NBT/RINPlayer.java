@@ -126,15 +126,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	 * absorbs all of it. A hit on white, black or blue also sets that pool's max to what is left.
 	 * Every path casts the player to EntityPlayerMP.
 	 */
-	public boolean onhurtPlayer(float d){
-		float Damage = d;
-		float i=0;
+	public boolean onhurtPlayer(float damage){
+		float remaining=0;
 		whitestate = 0;
 		if (getWhitehealth() != 0){
-			i = getWhitehealth() - Damage;
-			if (i >= 0){
-				setWhitehealth(i);
-				setWhitemaxhealth(i);
+			remaining = getWhitehealth() - damage;
+			if (remaining >= 0){
+				setWhitehealth(remaining);
+				setWhitemaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 				return false;
 			}
@@ -144,14 +143,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 				// Leftover damage, e.g. white 3 and damage 5 leaves 2. A leftover under 1 is
 				// passed to no later pool, so true is returned.
-				Damage = i*-1;
+				damage = remaining*-1;
 			}
 		}
-		if (getBlackhealth() != 0 && Damage >= 1){
-			i = getBlackhealth() - Damage;
-			if (i >= 0){
-				setBlackhealth(i);
-				setBlackmaxhealth(i);
+		if (getBlackhealth() != 0 && damage >= 1){
+			remaining = getBlackhealth() - damage;
+			if (remaining >= 0){
+				setBlackhealth(remaining);
+				setBlackmaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 				// Any hit that reaches black triggers explose, whether or not black survives.
 				this.explose();
@@ -161,27 +160,27 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 				setBlackmaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 				this.explose();
-				Damage = i*-1;
+				damage = remaining*-1;
 			}
 		}
-		if (getBluehealth() != 0 && Damage >= 1){
-			i = getBluehealth() - Damage;
-			if (i >= 0){
-				setBluehealth(i);
-				setBluemaxhealth(i);
+		if (getBluehealth() != 0 && damage >= 1){
+			remaining = getBluehealth() - damage;
+			if (remaining >= 0){
+				setBluehealth(remaining);
+				setBluemaxhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 				return false;
 			}else{
 				setBluehealth(0);
 				setBluemaxhealth(0);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
-				Damage = i*-1;
+				damage = remaining*-1;
 			}
 		}
-		if (getRedhealth() != 0 && Damage >= 1){
-			i = getRedhealth() - Damage;
-			if (i >= 1){
-				setRedhealth(i);
+		if (getRedhealth() != 0 && damage >= 1){
+			remaining = getRedhealth() - damage;
+			if (remaining >= 1){
+				setRedhealth(remaining);
 				PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player), (EntityPlayerMP)this.player);
 			}else{
 				setRedhealth(0);

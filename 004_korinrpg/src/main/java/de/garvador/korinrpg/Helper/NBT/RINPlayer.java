@@ -102,14 +102,13 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
      * back.
      */
     public boolean onhurtPlayer(float damage) {
-        float Damage = damage;
         float remaining = 0;
         {
             if (this.getWhitehealth() != 0) {
-                remaining = this.getWhitehealth() - Damage;
+                remaining = this.getWhitehealth() - damage;
                 // A pool survives while it covers the hit. For example, white 3 with
                 // damage 5 leaves -2: white is cleared and 2 carries on to black. A carry below 1
-                // is left alone by the Damage >= 1 checks of the later pools.
+                // is left alone by the damage >= 1 checks of the later pools.
                 if (remaining >= 0) {
                     this.setWhitehealth(remaining);
                     this.setWhitemaxhealth(remaining);
@@ -121,13 +120,13 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                     this.setWhitehealth(0);
                     this.setWhitemaxhealth(0);
                     PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
-                    Damage = remaining * -1;
+                    damage = remaining * -1;
                 }
             }
         }
         {
-            if (this.getBlackhealth() != 0 && Damage >= 1) {
-                remaining = this.getBlackhealth() - Damage;
+            if (this.getBlackhealth() != 0 && damage >= 1) {
+                remaining = this.getBlackhealth() - damage;
                 if (remaining >= 0) {
                     this.setBlackhealth(remaining);
                     this.setBlackmaxhealth(remaining);
@@ -141,13 +140,13 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                     this.setBlackmaxhealth(0);
                     PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
                     player.field_70170_p.func_72876_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, 4.0F, false);
-                    Damage = remaining * -1;
+                    damage = remaining * -1;
                 }
             }
         }
         {
-            if (this.getBluehealth() != 0 && Damage >= 1) {
-                remaining = this.getBluehealth() - Damage;
+            if (this.getBluehealth() != 0 && damage >= 1) {
+                remaining = this.getBluehealth() - damage;
                 if (remaining >= 0) {
                     this.setBluehealth(remaining);
                     this.setBluemaxhealth(remaining);
@@ -157,14 +156,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                     this.setBluehealth(0);
                     this.setBluemaxhealth(0);
                     PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
-                    Damage = remaining * -1;
+                    damage = remaining * -1;
                 }
             }
         }
         // Red is lowered here only when at least 1 point remains. onUpdate later copies the
         // player's actual health back into it.
-        if (this.getRedhealth() != 0 && Damage >= 1) {
-            remaining = this.getRedhealth() - Damage;
+        if (this.getRedhealth() != 0 && damage >= 1) {
+            remaining = this.getRedhealth() - damage;
             if(remaining >= 1){
                 this.setRedhealth(remaining);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);

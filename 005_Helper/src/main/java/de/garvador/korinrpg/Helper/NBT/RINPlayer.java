@@ -121,32 +121,31 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	     * white 3, black 4, hit 5 gives white 0 with 2 carried on, then black 2, an explosion, and
 	     * false.
 	     */
-	    public boolean onhurtPlayer (float amount) {
-	    	float Damage = amount;
+	    public boolean onhurtPlayer (float damage) {
 	    	float remaining = 0;
 	    	// Any hit restarts the white-to-red conversion count.
 	    	whitestate = 0;
 	    	if(getWhitehealth()!= 0){							// Weiß Herz = 0??
-	    		remaining = getWhitehealth() - Damage;
+	    		remaining = getWhitehealth() - damage;
 	    		// A pool that covers the hit keeps what is left; a carry below 1 is stopped by
-	    		// the Damage >= 1 checks.
+	    		// the damage >= 1 checks.
 	    		if (remaining >= 0){							// nein positive Zahl??
-	    			this.setWhitehealth((float) (remaining));
-	    			this.setWhitemaxhealth((float) (remaining));
+	    			this.setWhitehealth(remaining);
+	    			this.setWhitemaxhealth(remaining);
 	    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
 	    			return false;
 	    		} else {
 	    			this.setWhitehealth(0);
 	    			this.setWhitemaxhealth(0);
 	    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
-	    			Damage = remaining*-1;
+	    			damage = remaining*-1;
 	    		}
 	    	}
-	    		if(getBlackhealth()!= 0 && Damage >= 1){						// Schwarz Herz = 0??
-		    		remaining = getBlackhealth() - Damage;
+	    		if(getBlackhealth()!= 0 && damage >= 1){						// Schwarz Herz = 0??
+		    		remaining = getBlackhealth() - damage;
 		    		if (remaining >= 0){							// nein positive Zahl??
-		    			this.setBlackhealth((float) (remaining));
-		    			this.setBlackmaxhealth((float) (remaining));
+		    			this.setBlackhealth(remaining);
+		    			this.setBlackmaxhealth(remaining);
 		    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
 		    			// Any hit that reaches black hearts causes an explosion, whether the black
 		    			// hearts survive it or not.
@@ -157,28 +156,28 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 		    			this.setBlackmaxhealth(0);
 		    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
 		    			this.explose();
-		    			Damage = remaining*-1;
+		    			damage = remaining*-1;
 		    		}
 	    
 	    }
-		    		if(getBluehealth()!= 0 && Damage >= 1){						// blau Herz = 0??
-			    		remaining = getBluehealth() - Damage;
+		    		if(getBluehealth()!= 0 && damage >= 1){						// blau Herz = 0??
+			    		remaining = getBluehealth() - damage;
 			    		if (remaining >= 0){							// nein positive Zahl??
-			    			this.setBluehealth((float) (remaining));
-			    			this.setBluemaxhealth((float) (remaining));
+			    			this.setBluehealth(remaining);
+			    			this.setBluemaxhealth(remaining);
 			    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
 			    			return false;
 			    		} else {
 			    			this.setBluehealth(0);
 			    			this.setBluemaxhealth(0);
 			    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);
-			    			Damage = remaining*-1;
+			    			damage = remaining*-1;
 			    		}
 		    		}
 		    		   // Red health set here is overwritten from the player's own health on the
 		    		   // next onUpdate cycle, and true is returned either way.
-		    		   if(getRedhealth()!= 0 && Damage >= 1){						// rot Herz = 0??
-				    		remaining = getRedhealth() - Damage;
+		    		   if(getRedhealth()!= 0 && damage >= 1){						// rot Herz = 0??
+				    		remaining = getRedhealth() - damage;
 				    		if (remaining >= 1){							//Irgendwie von den Roten Herzen bleibt übrig
 				    			this.setRedhealth(remaining);
 				    			PacketDispatcher.sendTo(new SyncPlayerPropsMessage(this.player),(EntityPlayerMP)this.player);

@@ -91,23 +91,22 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 
     // Absorbs damage through white, black, blue and red hearts in that order;
     // returns true if the damage was not fully absorbed by the extra hearts
-    public boolean onhurtPlayer(float F)
+    public boolean onhurtPlayer(float damage)
     {
         // A negative result is the damage left over after a layer empties and carries into the
         // next layer. With white 3 and damage 5, white ends at 0 and 2 damage reaches black.
-        float Damage = F;
-        float result = 0;
+        float remaining = 0;
 
         if(this.getWhitehealth()!=0)
         {
-            result= this.getWhitehealth()-Damage;
+            remaining= this.getWhitehealth()-damage;
             // A remainder below 0 empties the layer. With white 3 and damage 3.5, white drops to 0
             // and the leftover of 0.5 fails every later check, so the method returns true.
-            if (result >= 0) {
-                this.setWhitehealth(result);
+            if (remaining >= 0) {
+                this.setWhitehealth(remaining);
                 // Extra hearts keep max equal to current, so a layer's max shrinks with damage.
                 // Red max is never lowered here.
-                this.setWhitemaxhealth(result);
+                this.setWhitemaxhealth(remaining);
                 // The cast holds only for server-side players, so this method must run on the
                 // server.
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
@@ -116,16 +115,16 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                 this.setWhitehealth(0);
                 this.setWhitemaxhealth(0);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
-                Damage = result*-1;
+                damage = remaining*-1;
             }
         }
 
-        if(this.getBlackhealth()!=0 && Damage>=1)
+        if(this.getBlackhealth()!=0 && damage>=1)
         {
-            result= this.getBlackhealth()-Damage;
-            if (result >= 0) {
-                this.setBlackhealth(result);
-                this.setBlackmaxhealth(result);
+            remaining= this.getBlackhealth()-damage;
+            if (remaining >= 0) {
+                this.setBlackhealth(remaining);
+                this.setBlackmaxhealth(remaining);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
                 player.field_70170_p.func_72876_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, 4.0F, false);
                 return false;
@@ -134,34 +133,34 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
                 this.setBlackmaxhealth(0);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
                 player.field_70170_p.func_72876_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, 4.0F, false);
-                Damage = result*-1;
+                damage = remaining*-1;
             }
         }
 
-        if(this.getBluehealth()!=0 && Damage>=1)
+        if(this.getBluehealth()!=0 && damage>=1)
         {
-            result= this.getBluehealth()-Damage;
-            if (result >= 0) {
-                this.setBluehealth(result);
-                this.setBluemaxhealth(result);
+            remaining= this.getBluehealth()-damage;
+            if (remaining >= 0) {
+                this.setBluehealth(remaining);
+                this.setBluemaxhealth(remaining);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
                 return false;
             } else {
                 this.setBluehealth(0);
                 this.setBluemaxhealth(0);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
-                Damage = result*-1;
+                damage = remaining*-1;
             }
         }
 
         // Red is lowered when it stays at or above 1 and is untouched otherwise. Either way the
         // method falls through and returns true.
-        if(this.getRedhealth()!=0 && Damage>=1)
+        if(this.getRedhealth()!=0 && damage>=1)
         {
 
-            result= this.getRedhealth()-Damage;
-            if (result >= 1) {
-                this.setRedhealth(result);
+            remaining= this.getRedhealth()-damage;
+            if (remaining >= 1) {
+                this.setRedhealth(remaining);
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
             } else {
                 PacketDispatcher.sendTo(new SyncPlayerPropsMessage(player), (EntityPlayerMP) player);
