@@ -19,10 +19,10 @@ import net.minecraft.tileentity.TileEntity;
 public class AnalyzeraddonTitle extends TileEntity {
 
 	/**
-	 * logger is the step counter: 0 is idle, start() sets 1, the tick writes EventDoor and sets 2,
+	 * The step counter: 0 is idle, start() sets 1, the tick writes EventDoor and sets 2,
 	 * the next tick writes CoreTitle and sets 3. At 3 nothing runs until start() is called again.
 	 */
-	private int logger = 0;
+	private int step = 0;
 
 	/**
 	 * Each entry is [group, x, y, z] as added by addZoneMaker. After UpdateList, consecutive
@@ -41,25 +41,25 @@ public class AnalyzeraddonTitle extends TileEntity {
 	@Override
 	public void func_145845_h() {
 		if (!field_145850_b.field_72995_K) {
-			// The step for 2 is checked before the step for 1. When analyze() sets logger to 2,
+			// The step for 2 is checked before the step for 1. When analyze() sets step to 2,
 			// the core file is therefore written on the following tick, not the same one.
-			if (logger == 2) {
+			if (step == 2) {
 				try {
 					createCore();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// logger advances even when the write threw, so a failed file is not retried
+				// step advances even when the write threw, so a failed file is not retried
 				// unless start() is called again.
-				logger = 3;
+				step = 3;
 			}
-			if (logger == 1) {
+			if (step == 1) {
 				try {
 					analyze();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				logger = 2;
+				step = 2;
 			}
 		}
 	}
@@ -76,7 +76,7 @@ public class AnalyzeraddonTitle extends TileEntity {
 		if (analyzer != null) {
 
 			String Name = analyzer.getName();// getting name
-			String pacfkage = analyzer.getSourceName();// getting source name
+			String sourceName = analyzer.getSourceName();// getting source name
 
 			String line = null;
 			// Written relative to the process working directory. An existing file of that name is
@@ -85,7 +85,7 @@ public class AnalyzeraddonTitle extends TileEntity {
 
 			// The source name is followed directly by Name, so any separator has to end the source
 			// name already.
-			line = pacfkage + Name + ";";
+			line = sourceName + Name + ";";
 			writer.write(line);
 			writer.newLine();
 			writer.newLine();
@@ -792,14 +792,14 @@ public class AnalyzeraddonTitle extends TileEntity {
 		if (analyzer != null) {
 
 			String Name = analyzer.getName(); // getting name
-			String pacfkage = analyzer.getSourceName(); // getting source name
+			String sourceName = analyzer.getSourceName(); // getting source name
 
 			String line = null;
 			// Written before the core file because the core calls Name + "EventDoor" methods.
 			// Written relative to the working directory and overwritten if present.
 			BufferedWriter writer = new BufferedWriter(new FileWriter(Name + "EventDoor.java"));
 
-			line = pacfkage + Name + ";";
+			line = sourceName + Name + ";";
 			writer.write(line);
 			writer.newLine();
 			writer.newLine();
@@ -1294,8 +1294,8 @@ public class AnalyzeraddonTitle extends TileEntity {
 	}
 
 	/**
-	 * Only the base data is saved and loaded. ZoneBlockList and logger are not kept, so after a
-	 * reload the list is empty and logger is 0.
+	 * Only the base data is saved and loaded. ZoneBlockList and step are not kept, so after a
+	 * reload the list is empty and step is 0.
 	 */
 	@Override
 	public void func_145839_a(NBTTagCompound nbt) {
@@ -1345,12 +1345,12 @@ public class AnalyzeraddonTitle extends TileEntity {
 	/* STARTS SETUP for GIVING ONLY DATA */
 	public void start() {
 		// Only the first step is triggered here; the tick method carries the rest.
-		logger = 1;
+		step = 1;
 	}
 
 	/* Reset things */
 	public void reset() {
-		// Clears the zones but leaves logger as it is. A later start() then writes files with
+		// Clears the zones but leaves step as it is. A later start() then writes files with
 		// every case empty.
 		ZoneBlockList.clear();
 	}

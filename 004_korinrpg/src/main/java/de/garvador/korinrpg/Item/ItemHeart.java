@@ -16,10 +16,10 @@ public class ItemHeart extends Item
 {
 	private int Rubrik;
 	
-    public ItemHeart(int RubrikString) {
+    public ItemHeart(int rubrik) {
     	super();
     	this.func_77625_d(1);
-        this.Rubrik = RubrikString;
+        this.Rubrik = rubrik;
         this.func_77637_a(CreativeTabs.field_78035_l);
 	}
     

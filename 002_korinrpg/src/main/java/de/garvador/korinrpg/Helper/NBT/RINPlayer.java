@@ -214,9 +214,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    	  
 	    	  List entities =this.player.field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(x-r,y-r,z-r,x+r,y+r,z+r));
 	    	  if(entities.size()!=0){
-	 		    // The index is 1-based, so the list is read at re - 1.
-	 		    for(int re = 1;entities.size()>=re;re++ ){
-	 		    	EntityLivingBase entity=((EntityLivingBase)entities.get(re-1));
+	 		    // The index is 1-based, so the list is read at index - 1.
+	 		    for(int index = 1;entities.size()>=index;index++ ){
+	 		    	EntityLivingBase entity=((EntityLivingBase)entities.get(index-1));
 	 		    	if(entity!=this.player){
 	 		    		entity.func_70097_a(DamageSource.field_76377_j, 10.0F);
 	 		    	}

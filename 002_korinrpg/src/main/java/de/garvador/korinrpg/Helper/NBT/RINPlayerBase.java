@@ -41,8 +41,8 @@ public class RINPlayerBase
 	    public float getRedmaxhealth() {
 			return redmaxhealth;
 		}
-		public void setRedmaxhealth(float f) {
-			this.redmaxhealth = f;
+		public void setRedmaxhealth(float redmaxhealth) {
+			this.redmaxhealth = redmaxhealth;
 		}
 		public float getBluemaxhealth() {
 			return bluemaxhealth;

@@ -204,14 +204,14 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 			int y = (int) player.field_70163_u;
 			int z = (int) player.field_70161_v;
 
-			List e = this.player.field_70170_p.func_72872_a(
+			List entities = this.player.field_70170_p.func_72872_a(
 					EntityLivingBase.class,
 					AxisAlignedBB.func_72330_a(x - r, y - r, z - r, x + r, y
 							+ r, z + r));
 
-			if (e.size() != 0) {
-				for (int re = 1; e.size() >= re; re++) {
-					EntityLivingBase entity = (EntityLivingBase) e.get(re - 1);
+			if (entities.size() != 0) {
+				for (int index = 1; entities.size() >= index; index++) {
+					EntityLivingBase entity = (EntityLivingBase) entities.get(index - 1);
 					if (entity != this.player)
 						entity.func_70097_a(DamageSource.field_76377_j, 10);
 				}

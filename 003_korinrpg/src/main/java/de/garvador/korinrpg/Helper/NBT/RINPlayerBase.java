@@ -44,8 +44,8 @@ public class RINPlayerBase {
 		return redmaxhealth;
 	}
 
-	public void setRedmaxhealth(float Redmaxhealth) {
-		this.redmaxhealth = Redmaxhealth;
+	public void setRedmaxhealth(float redmaxhealth) {
+		this.redmaxhealth = redmaxhealth;
 	}
 
 	public float getBluemaxhealth() {

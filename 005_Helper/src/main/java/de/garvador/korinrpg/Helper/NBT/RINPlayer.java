@@ -208,9 +208,9 @@ public class RINPlayer extends RINPlayerBase implements IExtendedEntityPropertie
 	    			int index = 1;
 	    			while(entities.size()>=index)
 	    			{
-	    				EntityLivingBase entinty = (EntityLivingBase)entities.get(index-1);
-	    				if (entinty != this.player){
-	    				entinty.func_70097_a(DamageSource.field_76377_j, 10);
+	    				EntityLivingBase entity = (EntityLivingBase)entities.get(index-1);
+	    				if (entity != this.player){
+	    				entity.func_70097_a(DamageSource.field_76377_j, 10);
 	    				}
 	    				index++;
 	    				
