@@ -21,7 +21,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 
-@Mod(modid = RINMAIN.MODID, version = "0.0.3h")
+@Mod(modid = RINMAIN.MODID, version = RINMAIN.VERSION)
 public class RINMAIN {
 
     public static final String MODID = "Conception";
