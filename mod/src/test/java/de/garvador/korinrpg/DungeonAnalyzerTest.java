@@ -50,12 +50,12 @@ public class DungeonAnalyzerTest extends GameTestBase {
 
 	@Test
 	public void writesDoorsThenCoreFromTwoZones() throws Exception {
-		dungeon("Job");
+		dungeon("TwoZones");
 		markCorners();
 		run("call 0 65 0 start", "tick");
 		String doors = file("EventDoor.java");
 		assertEquals(null, file("CoreTitle.java"));
-		assertTrue(doors, doors.startsWith("package dungeons.Job;") && doors.contains("public class JobEventDoor {"));
+		assertTrue(doors, doors.startsWith("package dungeons.TwoZones;") && doors.contains("public class TwoZonesEventDoor {"));
 		assertTrue(doors, doors.contains("for(int i=0;i<15;++i) {"));
 		assertTrue(doors, doors.contains("case 3:{\nworldObj.setBlock(x+10+(1), y+-1+(0), z+10+(0), bair);\nbreak;}"));
 		assertTrue(doors, doors.contains("case 5:{\nworldObj.setBlock(x+20+(1), y+-1+(1), z+20+(1), bDOOR);\nbreak;}"));
@@ -65,11 +65,11 @@ public class DungeonAnalyzerTest extends GameTestBase {
 
 		run("tick");
 		String core = file("CoreTitle.java");
-		assertTrue(core, core.contains("public class JobCoreTitle  extends TileEntity {"));
+		assertTrue(core, core.contains("public class TwoZonesCoreTitle  extends TileEntity {"));
 		assertTrue(core, core.contains("case 3:{\ntemplist = new ArrayList<Integer>(); templist.add(3);templist.add(DungeonPosX+10+(2));"
 				+ "templist.add(DungeonPosY+-1+(1));templist.add(DungeonPosZ+10+(1));LeverList.add(templist);\nbreak;}"));
 		assertEquals(1, count(core, "LeverList.add(templist);"));
-		assertTrue(core, core.contains("if(buildpart > Job.getMaxParts()) {") && core.contains("Job.generateStructure("));
+		assertTrue(core, core.contains("if(buildpart > TwoZones.getMaxParts()) {") && core.contains("TwoZones.generateStructure("));
 	}
 
 	@Test
