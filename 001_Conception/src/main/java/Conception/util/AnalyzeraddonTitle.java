@@ -1313,9 +1313,9 @@ public class AnalyzeraddonTitle extends TileEntity {
 		// group is the func_72805_g value of the marker cell itself, while the stored y is that of
 		// the block below. The same position added twice is stored twice.
 		if (field_145850_b.func_147439_a(i, j - 1, k) == BlockRegistry.DungeonCreator) {
-			int index = field_145850_b.func_72805_g(i, j, k);
+			int group = field_145850_b.func_72805_g(i, j, k);
 			ArrayList<Integer> tempList = new ArrayList<Integer>();
-			tempList.add(index);
+			tempList.add(group);
 			tempList.add(i);
 			tempList.add(j - 1);
 			tempList.add(k);
