@@ -23,7 +23,7 @@ public class InterfaceGUI extends GuiScreen {
 	}
 
 	@SubscribeEvent(priority = EventPriority.HIGH)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Pre event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Pre event) {
 
 		// Hides the vanilla armor element under the same flags that let the custom armor bar below
 		// draw.
@@ -34,7 +34,7 @@ public class InterfaceGUI extends GuiScreen {
 	}
 
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Chat event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Chat event) {
 
 		if (!ConfigurationMoD.renderhealthbar) {
 			RINPlayer rins = RINPlayer.get(mc.field_71439_g);

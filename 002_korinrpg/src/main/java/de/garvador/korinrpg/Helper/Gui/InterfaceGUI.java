@@ -31,7 +31,7 @@ public class InterfaceGUI  extends GuiScreen
 		
 		
         @SubscribeEvent(priority = EventPriority.HIGH)
-        public void onRenderExperienceBar(RenderGameOverlayEvent.Pre event) {
+        public void onRenderOverlay(RenderGameOverlayEvent.Pre event) {
         	  // Cancelling the standard armour element stops it from drawing over the custom
         	  // armour bar drawn below.
         	  if (!ConfigurationMoD.renderhealthbar){
@@ -43,7 +43,7 @@ public class InterfaceGUI  extends GuiScreen
           
         }
       @SubscribeEvent(priority = EventPriority.HIGHEST)
-        public void onRenderExperienceBar(RenderGameOverlayEvent.Chat event) {
+        public void onRenderOverlay(RenderGameOverlayEvent.Chat event) {
     	  if (!ConfigurationMoD.renderhealthbar){
     		  RINPlayer rins =  RINPlayer.get(this.mc.field_71439_g);
     		 

@@ -30,12 +30,12 @@ public class InterfaceGUI extends GuiScreen {
 	}
 
 	@SubscribeEvent(priority = EventPriority.HIGH)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Pre event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Pre event) {
 
 	}
 
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Chat event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Chat event) {
 		// When this config flag is set, nothing is drawn here.
 		if (ConfigurationMoD.renderhealthbar) return; 
 		RINPlayer rins = RINPlayer.get(mc.field_71439_g);

@@ -32,14 +32,14 @@ public class InterfaceGUI extends GuiScreen {
      * listeners, so only the custom heart rows show.
      */
     @SubscribeEvent(priority = EventPriority.HIGH)
-    public void onRenderExperienceBar(RenderGameOverlayEvent.Pre event){
+    public void onRenderOverlay(RenderGameOverlayEvent.Pre event){
         if(event.type == RenderGameOverlayEvent.ElementType.HEALTH || event.type == RenderGameOverlayEvent.ElementType.HEALTHMOUNT){
         event.setCanceled(true);
         }
     }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public void onRenderExperienceBar(RenderGameOverlayEvent.Chat event){
+    public void onRenderOverlay(RenderGameOverlayEvent.Chat event){
         RINPlayer rins = RINPlayer.get(mc.field_71439_g);
 
         ScaledResolution res = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);

@@ -30,7 +30,7 @@ public class InterfaceGUI extends GuiScreen {
 
 	/** Entfernen der Armorbar **/
 	@SubscribeEvent(priority = EventPriority.HIGH)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Pre event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Pre event) {
 		// With the custom bar in use (renderhealthbar false), only the vanilla armour element is
 		// cancelled; vanilla hearts still render.
 		if (!ConfigurationMoD.renderhealthbar) {
@@ -44,7 +44,7 @@ public class InterfaceGUI extends GuiScreen {
 
 	/** Set custom Armour and HeartValue **/
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
-	public void onRenderExperienceBar(RenderGameOverlayEvent.Chat event) {
+	public void onRenderOverlay(RenderGameOverlayEvent.Chat event) {
 		// Everything below is drawn during the Chat overlay event, only while renderhealthbar is
 		// false, using the texture bound a few lines further down.
 		if (!ConfigurationMoD.renderhealthbar) {
